@@ -93,7 +93,7 @@ public class ClayDisruptorItem extends Item {
         int cy = Mth.m_14107_(player.m_20191_().f_82289_);
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
 
-        // Only layers strictly between the lowest and the highest buildable layer are touched.
+        // Every buildable layer, the lowest and the highest included, is touched.
         int minY = level.m_141937_();
         int maxY = level.m_151558_() - 1;
         for (int dx = -CRUSH_RADIUS; dx <= CRUSH_RADIUS; dx++) {
@@ -101,7 +101,7 @@ public class ClayDisruptorItem extends Item {
                 int y = cy + dy;
                 // This filters a whole layer before the inner loop, so out-of-world layers cost
                 // nothing.
-                if (y <= minY || y >= maxY) continue;
+                if (y < minY || y > maxY) continue;
                 for (int dz = -CRUSH_RADIUS; dz <= CRUSH_RADIUS; dz++) {
                     // Sphere test against 12² = 144. (12,0,0) is in, (9,9,0) = 162 is out. At most
                     // 25³ = 15625 positions are checked.

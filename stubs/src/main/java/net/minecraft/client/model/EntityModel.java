@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's EntityModel (with Model's renderToBuffer).
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> {
+    /** attackTime, 0..1 */
+    public float f_102608_;
+    /** riding */
+    public boolean f_102609_;
+
+    public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+                                 float netHeadYaw, float headPitch);
+
+    public abstract void m_7695_(PoseStack ps, VertexConsumer vc, int light, int overlay,
+                                 float r, float g, float b, float a);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BlockRenderDispatcher: draws one block into the block atlas buffer.
+package net.minecraft.client.renderer.block;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockRenderDispatcher {
+    public void m_110912_(BlockState state, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
+        buffers.getBuffer(InventoryMenu.f_39692_).draw(state.toString(), pose, light);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ItemParticleOption: a particle showing an item.
+package net.minecraft.core.particles;
+
+import net.minecraft.world.item.ItemStack;
+
+public record ItemParticleOption(ParticleType<ItemParticleOption> type, ItemStack stack) implements ParticleOptions {
+}

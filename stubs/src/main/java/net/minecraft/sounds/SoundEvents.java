@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundEvents: the two sounds the mod plays.
+package net.minecraft.sounds;
+
+public final class SoundEvents {
+    public static final SoundEvent f_11997_ = new SoundEvent("sound_11997");
+    public static final SoundEvent f_12288_ = new SoundEvent("sound_12288");
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Container: slots of item stacks.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int m_6643_();
+
+    void m_6836_(int slot, ItemStack stack);
+
+    void m_6596_();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's DamageSource: a kind of damage and the entity it is credited to.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(String type, Entity direct, Entity credited) {
+    public Entity m_7639_() {
+        return credited;
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's EntityType: an entity's factory, category, size and id.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    public final String id;
+    public final MobCategory category;
+    public final float width, height;
+    private final EntityFactory<T> factory;
+
+    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id) {
+        this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
+        this.id = id;
+    }
+
+    public T m_20615_(Level level) {
+        return factory.create(this, level);
+    }
+
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6f, height = 1.8f;
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        public Builder<T> m_20699_(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        /** clientTrackingRange: only the network uses it. */
+        public Builder<T> m_20702_(int range) {
+            return this;
+        }
+
+        /** updateInterval: only the network uses it. */
+        public Builder<T> m_20717_(int interval) {
+            return this;
+        }
+
+        public EntityType<T> m_20712_(String id) {
+            return new EntityType<>(factory, category, width, height, id);
+        }
+    }
+}

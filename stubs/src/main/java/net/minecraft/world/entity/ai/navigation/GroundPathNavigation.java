@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's GroundPathNavigation: navigation for walking mobs.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+
+public class GroundPathNavigation extends PathNavigation {
+    public boolean canFloat;
+
+    public GroundPathNavigation(Mob mob) {
+        super(mob);
+    }
+
+    public void m_7008_(boolean canFloat) {
+        this.canFloat = canFloat;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Items: the vanilla item the mod names.
+package net.minecraft.world.item;
+
+public final class Items {
+    /** STICK */
+    public static final Item f_42398_ = new Item(new Item.Properties());
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ChestBlock: a solid block that faces a horizontal direction and holds a
+// container (see Level.setBlock).
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class ChestBlock extends Block {
+    /** FACING */
+    public static final Property<Direction> f_51478_ = new Property<>("facing");
+
+    public ChestBlock(String name) {
+        super(name, true, false);
+    }
+}

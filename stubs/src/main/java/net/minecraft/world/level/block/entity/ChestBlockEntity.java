@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's ChestBlockEntity: a 27-slot container.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class ChestBlockEntity extends BlockEntity implements Container {
+    public final ItemStack[] items = new ItemStack[27];
+    public int changes;
+
+    @Override
+    public int m_6643_() {
+        return items.length;
+    }
+
+    @Override
+    public void m_6836_(int slot, ItemStack stack) {
+        items[slot] = stack;
+    }
+
+    @Override
+    public void m_6596_() {
+        changes++;
+    }
+}

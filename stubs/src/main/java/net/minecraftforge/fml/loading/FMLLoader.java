@@ -1,0 +1,117 @@
+// Stand-in for the part of Forge that loads mods, as the host does: it finds each mod from
+// META-INF/mods.toml on the classpath and its @Mod class under that root, constructs it with its
+// own mod bus, registers that mod's @Mod.EventBusSubscriber classes for the running side, posts the
+// registry events, then the attribute event and, on the client, the model layer and renderer events.
+package net.minecraftforge.fml.loading;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.registries.Registries;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
+
+public final class FMLLoader {
+    private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
+
+    /** The running side. */
+    public static Dist dist = Dist.DEDICATED_SERVER;
+    /** On the client: each registered model layer, baked. */
+    public static final Map<ModelLayerLocation, ModelPart> LAYERS = new HashMap<>();
+    /** On the client: the renderer built for each registered entity type. */
+    public static final EntityRenderDispatcher RENDERERS = new EntityRenderDispatcher();
+
+    /** Loads every mod on the classpath for the given side; returns the mod instances by id. */
+    public static Map<String, Object> load(Dist side) throws Exception {
+        dist = side;
+        Map<String, Object> mods = new HashMap<>();
+        List<IEventBus> modBuses = new ArrayList<>();
+        for (URL toml : Collections.list(FMLLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
+            List<Class<?>> classes = classesUnder(Path.of(toml.toURI()).getParent().getParent());
+            // Each [[mods]] table names one mod; the [[dependencies...]] tables name others.
+            for (String table : new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8).split("\\[\\[")) {
+                Matcher modId = MOD_ID.matcher(table);
+                if (!table.startsWith("mods]]") || !modId.find()) {
+                    continue;
+                }
+                String id = modId.group(1);
+                IEventBus modBus = new EventBus();
+                modBuses.add(modBus);
+                FMLJavaModLoadingContext.begin(modBus);
+                for (Class<?> c : classes) {
+                    Mod mod = c.getAnnotation(Mod.class);
+                    if (mod != null && mod.value().equals(id)) {
+                        mods.put(id, c.getConstructor().newInstance());
+                    }
+                    Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
+                    if (subscriber != null && subscriber.modid().equals(id) && Arrays.asList(subscriber.value()).contains(side)) {
+                        (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
+                    }
+                }
+                if (!mods.containsKey(id)) {
+                    throw new IllegalStateException("No @Mod class for " + id);
+                }
+            }
+        }
+        postAll(modBuses, new RegisterEvent(ForgeRegistries.ITEMS));
+        postAll(modBuses, new RegisterEvent(ForgeRegistries.ENTITY_TYPES));
+        postAll(modBuses, new RegisterEvent(Registries.f_279569_));
+        postAll(modBuses, new EntityAttributeCreationEvent());
+        if (side == Dist.CLIENT) {
+            EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
+            postAll(modBuses, layers);
+            layers.layers.forEach((layer, definition) -> LAYERS.put(layer, definition.get().bakeRoot()));
+            EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+            postAll(modBuses, renderers);
+            EntityRendererProvider.Context context = new EntityRendererProvider.Context(LAYERS);
+            renderers.renderers.forEach((type, provider) -> RENDERERS.renderers.put(type, provider.create(context)));
+        }
+        return mods;
+    }
+
+    /** One client tick, as the game posts it: START, then END. */
+    public static void clientTick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    private static void postAll(List<IEventBus> buses, Event event) {
+        buses.forEach(bus -> bus.post(event));
+    }
+
+    private static List<Class<?>> classesUnder(Path root) throws Exception {
+        List<Class<?>> classes = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                String name = root.relativize(file).toString().replace('/', '.').replace(".class", "");
+                classes.add(Class.forName(name, false, FMLLoader.class.getClassLoader()));
+            }
+        }
+        return classes;
+    }
+}

@@ -5,13 +5,11 @@ import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public final String id;
-    public final MobCategory category;
     public final float width, height;
     private final EntityFactory<T> factory;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id) {
+    private EntityType(EntityFactory<T> factory, float width, float height, String id) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.id = id;
@@ -27,16 +25,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f, height = 1.8f;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -45,18 +41,12 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        /** clientTrackingRange: only the network uses it. */
-        public Builder<T> m_20702_(int range) {
-            return this;
-        }
-
-        /** updateInterval: only the network uses it. */
-        public Builder<T> m_20717_(int interval) {
-            return this;
-        }
+        /** clientTrackingRange and updateInterval: only the network uses them. */
+        public Builder<T> m_20702_(int range) { return this; }
+        public Builder<T> m_20717_(int interval) { return this; }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, id);
+            return new EntityType<>(factory, width, height, id);
         }
     }
 }

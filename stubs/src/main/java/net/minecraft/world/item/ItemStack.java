@@ -22,7 +22,6 @@ public class ItemStack {
 
     public Item m_41720_() { return item; }
     public int m_41613_() { return count; }
-    public boolean m_41619_() { return item == null || count <= 0; }
     public int m_41773_() { return damage; }
     public void m_41774_(int amount) { count -= amount; }
 

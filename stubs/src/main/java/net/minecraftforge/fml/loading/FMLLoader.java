@@ -1,11 +1,10 @@
-// Stand-in for the part of Forge that loads mods, as the host does: it finds each mod from
-// META-INF/mods.toml on the classpath and its @Mod class under that root, constructs it with its
-// own mod bus, registers that mod's @Mod.EventBusSubscriber classes for the running side, posts the
-// registry events, then the attribute event and, on the client, the model layer and renderer events.
+// Stand-in for the part of Forge that loads mods: it finds each mod from META-INF/mods.toml on the
+// classpath and its @Mod class under that root, constructs it with its own mod bus, registers the
+// mod's @Mod.EventBusSubscriber classes for the running side, then posts the registry events, the
+// attribute event and, on the client, the model layer and renderer events.
 package net.minecraftforge.fml.loading;
 
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -16,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
@@ -37,39 +35,37 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class FMLLoader {
-    private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
+    private static final Pattern MOD_ID = Pattern.compile("^modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
 
     /** The running side. */
     public static Dist dist = Dist.DEDICATED_SERVER;
-    /** On the client: each registered model layer, baked. */
+    /** On the client: each registered model layer, baked, and a renderer for each entity type. */
     public static final Map<ModelLayerLocation, ModelPart> LAYERS = new HashMap<>();
-    /** On the client: the renderer built for each registered entity type. */
     public static final EntityRenderDispatcher RENDERERS = new EntityRenderDispatcher();
 
     /** Loads every mod on the classpath for the given side; returns the mod instances by id. */
     public static Map<String, Object> load(Dist side) throws Exception {
         dist = side;
         Map<String, Object> mods = new HashMap<>();
-        List<IEventBus> modBuses = new ArrayList<>();
+        List<IEventBus> buses = new ArrayList<>();
         for (URL toml : Collections.list(FMLLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
             List<Class<?>> classes = classesUnder(Path.of(toml.toURI()).getParent().getParent());
             // Each [[mods]] table names one mod; the [[dependencies...]] tables name others.
-            for (String table : new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8).split("\\[\\[")) {
+            for (String table : new String(toml.openStream().readAllBytes()).split("\\[\\[")) {
                 Matcher modId = MOD_ID.matcher(table);
                 if (!table.startsWith("mods]]") || !modId.find()) {
                     continue;
                 }
                 String id = modId.group(1);
                 IEventBus modBus = new EventBus();
-                modBuses.add(modBus);
+                buses.add(modBus);
                 FMLJavaModLoadingContext.begin(modBus);
                 for (Class<?> c : classes) {
                     Mod mod = c.getAnnotation(Mod.class);
+                    Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
                     if (mod != null && mod.value().equals(id)) {
                         mods.put(id, c.getConstructor().newInstance());
-                    }
-                    Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
-                    if (subscriber != null && subscriber.modid().equals(id) && Arrays.asList(subscriber.value()).contains(side)) {
+                    } else if (subscriber != null && subscriber.modid().equals(id) && Arrays.asList(subscriber.value()).contains(side)) {
                         (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
                     }
                 }
@@ -78,16 +74,16 @@ public final class FMLLoader {
                 }
             }
         }
-        postAll(modBuses, new RegisterEvent(ForgeRegistries.ITEMS));
-        postAll(modBuses, new RegisterEvent(ForgeRegistries.ENTITY_TYPES));
-        postAll(modBuses, new RegisterEvent(Registries.f_279569_));
-        postAll(modBuses, new EntityAttributeCreationEvent());
+        for (Event event : List.of(new RegisterEvent(ForgeRegistries.ITEMS), new RegisterEvent(ForgeRegistries.ENTITY_TYPES),
+                new RegisterEvent(Registries.f_279569_), new EntityAttributeCreationEvent())) {
+            buses.forEach(bus -> bus.post(event));
+        }
         if (side == Dist.CLIENT) {
             EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
-            postAll(modBuses, layers);
-            layers.layers.forEach((layer, definition) -> LAYERS.put(layer, definition.get().bakeRoot()));
             EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
-            postAll(modBuses, renderers);
+            buses.forEach(bus -> bus.post(layers));
+            layers.layers.forEach((layer, definition) -> LAYERS.put(layer, definition.get().bakeRoot()));
+            buses.forEach(bus -> bus.post(renderers));
             EntityRendererProvider.Context context = new EntityRendererProvider.Context(LAYERS);
             renderers.renderers.forEach((type, provider) -> RENDERERS.renderers.put(type, provider.create(context)));
         }
@@ -100,17 +96,11 @@ public final class FMLLoader {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    private static void postAll(List<IEventBus> buses, Event event) {
-        buses.forEach(bus -> bus.post(event));
-    }
-
     private static List<Class<?>> classesUnder(Path root) throws Exception {
         List<Class<?>> classes = new ArrayList<>();
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
-                String name = root.relativize(file).toString().replace('/', '.').replace(".class", "");
-                classes.add(Class.forName(name, false, FMLLoader.class.getClassLoader()));
-            }
+        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
+            String name = root.relativize(file).toString().replace('/', '.').replace(".class", "");
+            classes.add(Class.forName(name, false, FMLLoader.class.getClassLoader()));
         }
         return classes;
     }

@@ -6,7 +6,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class ChestBlockEntity extends BlockEntity implements Container {
     public final ItemStack[] items = new ItemStack[27];
-    public int changes;
 
     @Override
     public int m_6643_() {
@@ -20,6 +19,5 @@ public class ChestBlockEntity extends BlockEntity implements Container {
 
     @Override
     public void m_6596_() {
-        changes++;
     }
 }

@@ -1,6 +1,7 @@
 package com.syreza;
 
 import com.syreza.entity.ClaySoldierEntity;
+import com.syreza.entity.DirtHorseEntity;
 import com.syreza.registry.ModEntities;
 
 import java.util.List;
@@ -11,6 +12,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -57,6 +59,18 @@ public final class Host {
         soldier.m_6034_(x, 0, z);
         level.m_7967_(soldier);
         return soldier;
+    }
+
+    public static DirtHorseEntity horse(Level level, double x, double z) {
+        DirtHorseEntity horse = ModEntities.DIRT_HORSE.get().m_20615_(level);
+        horse.m_6034_(x, 0, z);
+        level.m_7967_(horse);
+        return horse;
+    }
+
+    /** How many stacks of the item lie in the level. */
+    public static long drops(Level level, Item item) {
+        return all(level, ItemEntity.class).stream().filter(i -> i.item.m_41720_() == item).count();
     }
 
     public static <T> List<T> all(Level level, Class<T> type) {

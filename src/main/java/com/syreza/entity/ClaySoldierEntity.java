@@ -13,7 +13,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
@@ -28,7 +27,6 @@ import net.minecraft.world.entity.ai.util.DefaultRandomPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.Path;
-import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -108,12 +106,8 @@ public class ClaySoldierEntity extends PathfinderMob {
     @Override
     protected void m_8024_() {
         super.m_8024_();
-        if (this.attackCooldown > 0) {
-            this.attackCooldown--;
-        }
-        if (this.throwCooldown > 0) {
-            this.throwCooldown--;
-        }
+        this.attackCooldown = Math.max(0, this.attackCooldown - 1);
+        this.throwCooldown = Math.max(0, this.throwCooldown - 1);
         boolean mounted = this.m_20159_();
         LivingEntity enemy = this.findEnemy();
         this.m_6710_(enemy);
@@ -236,10 +230,6 @@ public class ClaySoldierEntity extends PathfinderMob {
         super.m_6667_(source);
         Fx.itemBurstOn(this, new ItemStack(ModItems.dollForTeam(this.getClayTeam())), 24);
         this.m_146870_();
-    }
-
-    protected ResourceLocation m_7582_() {
-        return BuiltInLootTables.f_78712_;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.syreza.entity;
 
+import static com.syreza.item.ClaySoldierItem.BLUE;
+import static com.syreza.item.ClaySoldierItem.RED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -7,17 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syreza.Host;
-import com.syreza.item.ClaySoldierItem;
 import com.syreza.registry.ModEntities;
 import com.syreza.registry.ModItems;
 
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -41,30 +43,25 @@ class ClaySoldierEntityTest {
             level.tick();
         }
         assertEquals(1, teams(level).size());
-        int loser = teams(level).contains(ClaySoldierItem.RED) ? ClaySoldierItem.BLUE : ClaySoldierItem.RED;
-        assertEquals(4, Host.all(level, ItemEntity.class).stream()
-                .filter(i -> i.item.m_41720_() == ModItems.dollForTeam(loser)).count());
+        assertEquals(4, Host.drops(level, ModItems.dollForTeam(teams(level).contains(RED) ? BLUE : RED)));
     }
 
     @Test
     void soldiersOfOneTeamNeverFight() {
         ServerLevel level = Host.world();
-        ClaySoldierEntity a = Host.soldier(level, ClaySoldierItem.GREEN, 0, 0);
-        ClaySoldierEntity b = Host.soldier(level, ClaySoldierItem.GREEN, 0.3, 0);
+        ClaySoldierEntity a = Host.soldier(level, RED, 0, 0), b = Host.soldier(level, RED, 0.3, 0);
         Host.tick(level, 200);
         assertNull(a.getAttackTarget());
-        assertEquals(20.0f, a.m_21223_() + b.m_21223_() - 20.0f);
+        assertEquals(40.0f, a.m_21223_() + b.m_21223_());
     }
 
     @Test
-    void throwsGravelAtAnEnemyOutOfReach() {
+    void throwsGravelOfItsTeamAtAnEnemyOutOfReach() {
         ServerLevel level = Host.world();
-        ClaySoldierEntity red = Host.soldier(level, ClaySoldierItem.RED, 0, 0);
-        Host.soldier(level, ClaySoldierItem.BLUE, 3, 0);
+        ClaySoldierEntity red = Host.soldier(level, RED, 0, 0);
+        Host.soldier(level, BLUE, 3, 0);
         level.tick();
-        GravelChunkEntity chunk = Host.all(level, GravelChunkEntity.class).stream()
-                .filter(c -> c.m_19749_() == red).findFirst().orElseThrow();
-        assertEquals(ClaySoldierItem.RED, chunk.getClayTeam());
+        assertTrue(Host.all(level, GravelChunkEntity.class).stream().anyMatch(c -> c.m_19749_() == red && c.getClayTeam() == RED));
     }
 
     private static GravelChunkEntity chunk(ServerLevel level, ClaySoldierEntity owner, double dx) {
@@ -79,18 +76,12 @@ class ClaySoldierEntityTest {
     @Test
     void gravelPassesItsThrowerAndNonSoldiersHitsASoldierForFourAndBreaks() {
         ServerLevel level = Host.world();
-        ClaySoldierEntity thrower = Host.soldier(level, 1, 0, 0);
-        DirtHorseEntity horse = ModEntities.DIRT_HORSE.get().m_20615_(level);
-        horse.m_6034_(1, 0, 0);
-        level.m_7967_(horse);
-        ClaySoldierEntity target = Host.soldier(level, 1, 2, 0);
+        ClaySoldierEntity thrower = Host.soldier(level, RED, 0, 0), target = Host.soldier(level, RED, 2, 0);
+        DirtHorseEntity horse = Host.horse(level, 1, 0);
         GravelChunkEntity chunk = chunk(level, thrower, 0.5);
         Host.tick(level, 8);
-        assertEquals(20.0f, thrower.m_21223_());
-        assertEquals(30.0f, horse.m_21223_());
-        assertEquals(16.0f, target.m_21223_());
+        assertEquals(List.of(20.0f, 30.0f, 16.0f), List.of(thrower.m_21223_(), horse.m_21223_(), target.m_21223_()));
         assertTrue(chunk.m_213877_());
-
         level.m_7731_(new BlockPos(-3, 0, 0), Blocks.f_50705_.m_49966_(), 3);
         GravelChunkEntity wall = chunk(level, thrower, -0.5);
         Host.tick(level, 8);
@@ -101,7 +92,7 @@ class ClaySoldierEntityTest {
     void gravelIsGoneAfter1200TicksAndKeepsItsTeamThroughASave() {
         ServerLevel level = new ServerLevel(5L);
         GravelChunkEntity chunk = ModEntities.GRAVEL_CHUNK.get().m_20615_(level);
-        chunk.setClayTeam(ClaySoldierItem.ORANGE);
+        chunk.setClayTeam(BLUE);
         level.m_7967_(chunk);
         Host.tick(level, 1200);
         assertFalse(chunk.m_213877_());
@@ -109,21 +100,19 @@ class ClaySoldierEntityTest {
         assertTrue(chunk.m_213877_());
         GravelChunkEntity loaded = ModEntities.GRAVEL_CHUNK.get().m_20615_(level);
         loaded.m_20258_(chunk.m_20240_(new CompoundTag()));
-        assertEquals(ClaySoldierItem.ORANGE, loaded.getClayTeam());
+        assertEquals(BLUE, loaded.getClayTeam());
     }
 
     @Test
     void soldierMountsAFreeHorseWhichHeadsForTheRidersTarget() {
         ServerLevel level = Host.world();
-        ClaySoldierEntity rider = Host.soldier(level, ClaySoldierItem.RED, 0, 0);
-        DirtHorseEntity horse = ModEntities.DIRT_HORSE.get().m_20615_(level);
-        horse.m_6034_(3, 0, 0);
-        level.m_7967_(horse);
+        ClaySoldierEntity rider = Host.soldier(level, RED, 0, 0);
+        DirtHorseEntity horse = Host.horse(level, 3, 0);
         for (int tick = 0; tick < 200 && !rider.m_20159_(); tick++) {
             level.tick();
         }
         assertSame(horse, rider.m_20202_());
-        ClaySoldierEntity enemy = Host.soldier(level, ClaySoldierItem.BLUE, horse.m_20185_(), horse.m_20189_() + 12);
+        ClaySoldierEntity enemy = Host.soldier(level, BLUE, horse.m_20185_(), horse.m_20189_() + 12);
         double before = horse.m_20280_(enemy);
         Host.tick(level, 5);
         assertSame(enemy, rider.getAttackTarget());
@@ -131,18 +120,16 @@ class ClaySoldierEntityTest {
     }
 
     @Test
-    void horseTakes30FromAnythingButASoldierAndDropsItsItemWhenDead() {
+    void horseTakes30FromAnythingButASoldierDampsKnockbackAndDropsItsItem() {
         ServerLevel level = Host.world();
-        ClaySoldierEntity soldier = Host.soldier(level, 1, 0, 0);
-        DirtHorseEntity horse = ModEntities.DIRT_HORSE.get().m_20615_(level);
-        level.m_7967_(horse);
-        horse.m_6469_(level.m_269111_().m_269333_(soldier), 2.0f);
+        DirtHorseEntity horse = Host.horse(level, 0, 0);
+        horse.m_6469_(level.m_269111_().m_269333_(Host.soldier(level, RED, 0, 0)), 2.0f);
         assertEquals(28.0f, horse.m_21223_());
         horse.m_147240_(0.5, -1, 0);
         assertEquals(0.3, horse.m_20184_().f_82479_, 1e-6);
         horse.m_6469_(level.m_269111_().m_269075_(new Player(level)), 1.0f);
         assertTrue(horse.m_213877_());
-        assertTrue(Host.all(level, ItemEntity.class).stream().anyMatch(i -> i.item.m_41720_() == ModItems.DIRT_HORSE.get()));
+        assertEquals(1, Host.drops(level, ModItems.DIRT_HORSE.get()));
     }
 
     /** Blocks of one kind in the 9 x 4 x 9 box over the floor around (cx, cz). */
@@ -161,34 +148,22 @@ class ClaySoldierEntityTest {
     @Test
     void housesOfEachSize() {
         ServerLevel small = Host.world(), medium = Host.world(), large = Host.world();
-        ClaySoldierHouses.buildSmall(Host.soldier(small, 1, 0, 0), 0, 0, 0);
-        ClaySoldierHouses.buildMedium(Host.soldier(medium, 1, 0, 0), 0, 0, 0);
-        ClaySoldierHouses.buildLarge(Host.soldier(large, 1, 0, 0), 0, 0, 0);
-        assertEquals(10, count(small, Blocks.f_50705_, 0, 0));
-        assertEquals(12, count(small, Blocks.f_50086_, 0, 0));
-        assertEquals(32, count(medium, Blocks.f_50705_, 0, 0));
-        assertEquals(12, count(medium, Blocks.f_50086_, 0, 0));
-        assertEquals(1, count(large, Blocks.f_50087_, 0, 0));
+        ClaySoldierHouses.buildSmall(Host.soldier(small, RED, 0, 0), 0, 0, 0);
+        ClaySoldierHouses.buildMedium(Host.soldier(medium, RED, 0, 0), 0, 0, 0);
+        ClaySoldierHouses.buildLarge(Host.soldier(large, RED, 0, 0), 0, 0, 0);
+        assertEquals(List.of(10L, 12L, 32L, 12L), List.of(count(small, Blocks.f_50705_, 0, 0), count(small, Blocks.f_50086_, 0, 0),
+                count(medium, Blocks.f_50705_, 0, 0), count(medium, Blocks.f_50086_, 0, 0)));
         assertTrue(count(large, Blocks.f_50398_, 0, 0) > 0);
-        var chest = (ChestBlockEntity) large.m_7702_(chestPos(large));
+        // The chest stands two blocks from the base on the house's heading.
+        ChestBlockEntity chest = Stream.of(new BlockPos(2, 0, 0), new BlockPos(-2, 0, 0), new BlockPos(0, 0, 2), new BlockPos(0, 0, -2))
+                .map(large::m_7702_).filter(ChestBlockEntity.class::isInstance).map(ChestBlockEntity.class::cast).findFirst().orElseThrow();
         assertEquals(16, chest.items[0].m_41613_());
-    }
-
-    private static BlockPos chestPos(ServerLevel level) {
-        for (int x = -4; x <= 4; x++) {
-            for (int z = -4; z <= 4; z++) {
-                if (level.m_8055_(new BlockPos(x, 0, z)).m_60713_(Blocks.f_50087_)) {
-                    return new BlockPos(x, 0, z);
-                }
-            }
-        }
-        return null;
     }
 
     @Test
     void anIdleSoldierBuildsAHouseWhereItStands() {
         ServerLevel level = Host.world();
-        ClaySoldierEntity soldier = Host.soldier(level, 1, 0, 0);
+        ClaySoldierEntity soldier = Host.soldier(level, RED, 0, 0);
         for (int tick = 0; tick < 30000 && level.sounds.isEmpty(); tick++) {
             level.tick();
         }
@@ -198,15 +173,13 @@ class ClaySoldierEntityTest {
 
     @Test
     void teamAndFlagsSurviveASave() {
-        ServerLevel level = Host.world();
         CompoundTag tag = new CompoundTag();
-        tag.m_128344_("ClayTeam", (byte) ClaySoldierItem.PURPLE);
+        tag.m_128344_("ClayTeam", (byte) BLUE);
         tag.m_128344_("Flags", (byte) 16);
-        ClaySoldierEntity soldier = ModEntities.CLAY_SOLDIER.get().m_20615_(level);
+        ClaySoldierEntity soldier = Host.soldier(Host.world(), RED, 0, 0), loaded = Host.soldier(Host.world(), RED, 0, 0);
         soldier.m_20258_(tag);
-        ClaySoldierEntity loaded = ModEntities.CLAY_SOLDIER.get().m_20615_(level);
         loaded.m_20258_(soldier.m_20240_(new CompoundTag()));
-        assertEquals(ClaySoldierItem.PURPLE, loaded.getClayTeam());
+        assertEquals(BLUE, loaded.getClayTeam());
         assertTrue(loaded.hasFlag(16));
         assertFalse(loaded.hasFlag(1));
     }

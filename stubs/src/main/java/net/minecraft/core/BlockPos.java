@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos and its mutable form.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 import net.minecraft.util.Mth;

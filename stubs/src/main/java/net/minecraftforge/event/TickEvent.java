@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: posted at the START and END of each tick.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DistExecutor: runs code only on the running side.
+// Stand-in for Forge's DistExecutor.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;

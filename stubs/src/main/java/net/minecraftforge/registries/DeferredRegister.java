@@ -1,5 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries of one mod for one registry, created when the
-// loader posts that registry's RegisterEvent on the mod bus.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

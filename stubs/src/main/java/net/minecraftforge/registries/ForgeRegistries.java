@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: keys of the game registries the mod adds to.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;

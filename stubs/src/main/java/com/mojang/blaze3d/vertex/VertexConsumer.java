@@ -1,5 +1,4 @@
-// Stand-in for Mojang's VertexConsumer. No pixels are drawn: it keeps what was drawn into it, with
-// the pose and light of each piece, so that a run can count and check it.
+// Stand-in for Mojang's VertexConsumer: no pixels; it keeps what is drawn, to be counted.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;

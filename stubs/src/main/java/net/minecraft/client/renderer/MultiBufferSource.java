@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource: one VertexConsumer for each texture drawn with.
+// Stand-in for Minecraft's MultiBufferSource.
 package net.minecraft.client.renderer;
 
 import java.util.LinkedHashMap;

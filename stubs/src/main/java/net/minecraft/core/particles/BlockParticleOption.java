@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockParticleOption: a particle showing a block.
+// Stand-in for Minecraft's BlockParticleOption.
 package net.minecraft.core.particles;
 
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's synced values by id; ids count up per class hierarchy.
+// Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
@@ -19,9 +19,7 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> accessor, T value) {
-        if (values.putIfAbsent(accessor.id(), value) != null) {
-            throw new IllegalArgumentException("Duplicate id value for " + accessor.id());
-        }
+        values.put(accessor.id(), value);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's level, which sends particles to the players.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import net.minecraft.core.particles.ParticleOptions;

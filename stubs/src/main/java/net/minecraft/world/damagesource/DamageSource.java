@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a kind of damage and the entity it is credited to.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

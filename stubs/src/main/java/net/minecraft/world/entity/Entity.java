@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, a box of its type's size with the feet at its
-// position, riding, synced data and saving. Movement is plain: gravity onto the top of the first
-// block with a collision shape below, horizontalCollision when the next step would enter such a block.
+// Stand-in for Minecraft's Entity. Movement is plain: gravity onto the first solid block below, nothing more.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;

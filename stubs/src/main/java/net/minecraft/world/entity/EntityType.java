@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an entity's factory, category, size and id.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

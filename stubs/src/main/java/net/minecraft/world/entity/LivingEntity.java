@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: attributes from the attribute event, health from MAX_HEALTH,
-// damage, knockback, death and loot, items in hand, jumping, gravity and ground friction.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

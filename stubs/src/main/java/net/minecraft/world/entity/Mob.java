@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Mob: navigation, look and jump controls, a target, and an AI step
-// (customServerAiStep, then navigation, look and jump) each server tick while it lives.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;

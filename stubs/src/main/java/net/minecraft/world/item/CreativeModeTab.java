@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a title, an icon built once from its supplier and kept
-// in the class's only non-static, non-final ItemStack field, and its display items.
+// Stand-in for Minecraft's CreativeModeTab; its icon is kept in its only non-static, non-final ItemStack field.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

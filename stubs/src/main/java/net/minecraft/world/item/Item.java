@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: its stack size and durability; using it does nothing unless overridden.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionHand;

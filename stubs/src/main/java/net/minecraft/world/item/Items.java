@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla item the mod names.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 public final class Items {

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Level: holds block states (air where nothing is set), block entities and
-// entities, and ticks them. Sounds and particles are kept in lists so a run can show them. This
-// plain form is the client's level; ServerLevel is the server's.
+// Stand-in for Minecraft's Level: blocks (air where unset), entities it ticks, sounds and particles it keeps.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: a block was hit (or nothing, as a MISS).
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

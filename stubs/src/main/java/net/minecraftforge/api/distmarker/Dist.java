@@ -1,4 +1,4 @@
-// Stand-in for Forge's Dist: which side is running.
+// Stand-in for Forge's Dist.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

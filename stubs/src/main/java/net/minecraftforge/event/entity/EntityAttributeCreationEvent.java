@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityAttributeCreationEvent: mods give their living entity types attributes.
+// Stand-in for Forge's EntityAttributeCreationEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's Mod annotation: marks a mod's main class, and classes whose static
-// @SubscribeEvent methods the loader registers on a bus.
+// Stand-in for Forge's Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,6 +1,4 @@
-// Not a host class: the one short example. It does the host's part and no more: loads the mod
-// on the client side, builds a small flat world with a player and plays one session through the
-// player's own actions, printing what each step did.
+// Not a host class: the start's one short example, which plays a session as a player would.
 package net.minecraftforge.fml.loading;
 
 import java.util.Map;
@@ -49,20 +47,14 @@ public final class ExampleSession {
         useOn(level, player, "dirt_horse", 3, new BlockPos(0, -1, 5));
 
         boolean drawn = false;
-        for (int tick = 1; tick <= 6000; tick++) {
+        for (int tick = 1; tick <= 6000 && teams(level).size() > 1; tick++) {
             level.tick();
-            Map<Byte, Integer> teams = teams(level);
-            if (!drawn && level.entities.stream().anyMatch(e -> e.getType().id.equals("gravel_chunk"))) {
+            if (!drawn && (drawn = level.entities.stream().anyMatch(e -> e.getType().id.equals("gravel_chunk")))) {
                 System.out.println("Tick " + tick + ", gravel in the air; each entity drawn once:");
                 level.entities.forEach(ExampleSession::draw);
-                drawn = true;
             }
-            if (tick % 50 == 0 || teams.size() < 2) {
-                System.out.println("Tick " + tick + ": soldiers by team " + teams + ", "
-                        + level.entities.stream().filter(Entity::m_20159_).count() + " riding");
-            }
-            if (teams.size() < 2) {
-                break;
+            if (tick % 50 == 0 || teams(level).size() < 2) {
+                System.out.println("Tick " + tick + ": soldiers by team " + teams(level));
             }
         }
 

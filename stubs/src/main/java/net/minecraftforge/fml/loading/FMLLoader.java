@@ -1,7 +1,4 @@
-// Stand-in for the part of Forge that loads mods: it finds each mod from META-INF/mods.toml on the
-// classpath and its @Mod class under that root, constructs it with its own mod bus, registers the
-// mod's @Mod.EventBusSubscriber classes for the running side, then posts the registry events, the
-// attribute event and, on the client, the model layer and renderer events.
+// Stand-in for the part of Forge that finds, constructs and loads the mods on the classpath.
 package net.minecraftforge.fml.loading;
 
 import java.net.URL;
@@ -35,7 +32,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class FMLLoader {
-    private static final Pattern MOD_ID = Pattern.compile("^modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
+    /** A modId line of a [[mods]] table. */
+    private static final Pattern MOD_ID = Pattern.compile("\\[\\[mods]]\\s+modId\\s*=\\s*\"([^\"]+)\"");
 
     /** The running side. */
     public static Dist dist = Dist.DEDICATED_SERVER;
@@ -50,12 +48,8 @@ public final class FMLLoader {
         List<IEventBus> buses = new ArrayList<>();
         for (URL toml : Collections.list(FMLLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
             List<Class<?>> classes = classesUnder(Path.of(toml.toURI()).getParent().getParent());
-            // Each [[mods]] table names one mod; the [[dependencies...]] tables name others.
-            for (String table : new String(toml.openStream().readAllBytes()).split("\\[\\[")) {
-                Matcher modId = MOD_ID.matcher(table);
-                if (!table.startsWith("mods]]") || !modId.find()) {
-                    continue;
-                }
+            Matcher modId = MOD_ID.matcher(new String(toml.openStream().readAllBytes()));
+            while (modId.find()) {
                 String id = modId.group(1);
                 IEventBus modBus = new EventBus();
                 buses.add(modBus);

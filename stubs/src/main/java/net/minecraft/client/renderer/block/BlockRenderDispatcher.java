@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockRenderDispatcher: draws one block into the block atlas buffer.
+// Stand-in for Minecraft's BlockRenderDispatcher.
 package net.minecraft.client.renderer.block;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityRenderDispatcher: draws an entity with the renderer registered
-// for its type, lit by the renderer's block light and full sky light.
+// Stand-in for Minecraft's EntityRenderDispatcher.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderer: a shadow, a texture, and the block light an entity is drawn with.
+// Stand-in for Minecraft's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer: scales, poses the model and draws it into the
-// buffer of the entity's texture.
+// Stand-in for Minecraft's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

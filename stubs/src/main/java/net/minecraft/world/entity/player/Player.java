@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: abilities, item cooldowns that count down as it ticks, items in hand.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.EntityType;

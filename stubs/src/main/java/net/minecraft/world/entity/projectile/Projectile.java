@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: an owner, shooting, and hits dispatched by kind.
+// Stand-in for Minecraft's Projectile.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;

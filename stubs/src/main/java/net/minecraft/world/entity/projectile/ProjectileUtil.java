@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ProjectileUtil: walks the path pos -> pos + deltaMovement in small steps
-// and reports the first block with a collision shape or matching entity (box grown by 0.3) on it.
+// Stand-in for Minecraft's ProjectileUtil: the first block or entity on a projectile's path.
 package net.minecraft.world.entity.projectile;
 
 import java.util.List;

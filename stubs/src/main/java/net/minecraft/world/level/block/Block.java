@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Block: a name, whether it is solid (has a collision shape) or
-// replaceable, and the item it drops.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.Item;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ChestBlock: a solid block that faces a horizontal direction and holds a
-// container (see Level.setBlock).
+// Stand-in for Minecraft's ChestBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StairBlock: a solid block that faces a horizontal direction.
+// Stand-in for Minecraft's StairBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Path: here a straight line to one point.
+// Stand-in for Minecraft's Path.
 package net.minecraft.world.level.pathfinder;
 
 public record Path(double x, double y, double z) {

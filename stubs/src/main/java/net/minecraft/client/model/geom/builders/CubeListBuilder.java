@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CubeListBuilder: the cubes of one part. Only their number matters here.
+// Stand-in for Minecraft's CubeListBuilder.
 package net.minecraft.client.model.geom.builders;
 
 public class CubeListBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributes: the attributes given to each entity type at load.
+// Stand-in for Minecraft's DefaultAttributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;

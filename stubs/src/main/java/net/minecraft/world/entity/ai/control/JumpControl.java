@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's JumpControl: a jump asked for makes the mob jump on its next tick.
+// Stand-in for Minecraft's JumpControl.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookControl: turns the mob's head to what it was told to look at.
+// Stand-in for Minecraft's LookControl.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GroundPathNavigation: navigation for walking mobs.
+// Stand-in for Minecraft's GroundPathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's PathNavigation, plainly: no path search; it heads straight for the point
-// at MOVEMENT_SPEED x speed a tick and is done when there or stopped.
+// Stand-in for Minecraft's PathNavigation: no path search, straight for the point.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;

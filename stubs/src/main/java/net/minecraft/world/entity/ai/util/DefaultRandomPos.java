@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultRandomPos: a random point within the ranges around the mob.
+// Stand-in for Minecraft's DefaultRandomPos.
 package net.minecraft.world.entity.ai.util;
 
 import net.minecraft.util.RandomSource;

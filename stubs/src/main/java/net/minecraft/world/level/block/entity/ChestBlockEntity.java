@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChestBlockEntity: a 27-slot container.
+// Stand-in for Minecraft's ChestBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.world.Container;

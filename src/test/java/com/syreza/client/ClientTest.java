@@ -5,13 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.syreza.Host;
-import com.syreza.entity.ClaySoldierEntity;
+import com.syreza.client.renderer.ClaySoldierRenderer;
 import com.syreza.registry.ModCreativeTabs;
 import com.syreza.registry.ModEntities;
 import com.syreza.registry.ModItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -32,16 +33,20 @@ import org.junit.jupiter.api.Test;
 
 class ClientTest {
     private static final Level LEVEL = new Level(true, 6L);
+    private static ResourceLocation texture;
 
     @BeforeAll
     static void loadTheMod() {
         Host.world();
     }
 
-    private static MultiBufferSource draw(Entity entity) {
+    /** Draws the entity once; what went into its only buffer. */
+    private static VertexConsumer draw(Entity entity) {
         MultiBufferSource buffers = new MultiBufferSource();
         FMLLoader.RENDERERS.render(entity, 0.0f, new PoseStack(), buffers);
-        return buffers;
+        assertEquals(1, buffers.buffers.size());
+        texture = buffers.buffers.keySet().iterator().next();
+        return buffers.buffers.get(texture);
     }
 
     private static ModelPart part(String layer, String name) {
@@ -57,32 +62,29 @@ class ClientTest {
     void entitiesAreDrawnWithTheirTexturesScalesLightAndPoses() {
         String[] colours = {"grey", "red", "yellow", "green", "blue", "orange", "purple", "grey"};
         for (int team = 0; team < colours.length; team++) {
-            ClaySoldierEntity soldier = Host.soldier(LEVEL, team, 0, 0);
-            MultiBufferSource drawn = draw(soldier);
-            assertEquals(List.of(new ResourceLocation("syreza", "textures/entity/clay_soldier_" + colours[team] + ".png")),
-                    List.copyOf(drawn.buffers.keySet()));
-            VertexConsumer cubes = drawn.buffers.values().iterator().next();
+            VertexConsumer cubes = draw(Host.soldier(LEVEL, team, 0, 0));
+            assertEquals("textures/entity/clay_soldier_" + colours[team] + ".png", texture.path());
             assertEquals(6, cubes.drawn.size());
             assertEquals(0.6f, scale(cubes), 1e-5);
             assertEquals(15 << 20, cubes.lights.get(0));
         }
         CompoundTag glowing = new CompoundTag();
         glowing.m_128344_("Flags", (byte) 16);
-        ClaySoldierEntity rider = Host.soldier(LEVEL, 1, 0, 0);
+        Entity rider = Host.soldier(LEVEL, 1, 0, 0);
         rider.m_20258_(glowing);
-        assertEquals(15 << 4 | 15 << 20, draw(rider).buffers.values().iterator().next().lights.get(0));
+        assertEquals(15 << 4 | 15 << 20, draw(rider).lights.get(0));
 
         Entity horse = ModEntities.DIRT_HORSE.get().m_20615_(LEVEL);
         rider.m_20329_(horse);
         draw(rider);
         assertEquals(-1.4137167f, part("clay_soldier", "right_leg").f_104203_);
-        VertexConsumer horseCubes = draw(horse).buffers.values().iterator().next();
+        VertexConsumer horseCubes = draw(horse);
         assertEquals(11, horseCubes.drawn.size());
         assertEquals(0.7f, scale(horseCubes), 1e-5);
         // The horse carries a rider but rides nothing itself, so it stands.
         assertNotEquals(-1.256637f, part("dirt_horse", "back_left_leg").f_104203_);
 
-        VertexConsumer chunk = draw(ModEntities.GRAVEL_CHUNK.get().m_20615_(LEVEL)).buffers.get(new ResourceLocation("textures/atlas/blocks.png"));
+        VertexConsumer chunk = draw(ModEntities.GRAVEL_CHUNK.get().m_20615_(LEVEL));
         assertEquals(List.of("gravel"), chunk.drawn);
         assertEquals(0.1f, scale(chunk), 1e-5);
     }
@@ -113,17 +115,16 @@ class ClientTest {
 
     @Test
     void everyTextureAndItemModelIsInTheResources() {
+        List<String> paths = new ArrayList<>(List.of("textures/entity/dirt_horse.png"));
         for (ResourceLocation id : Registry.of(ForgeRegistries.ITEMS).entries.keySet()) {
-            assertNotNull(resource("models/item/" + id.path() + ".json"), id.toString());
-            assertNotNull(resource("textures/item/" + id.path() + ".png"), id.toString());
+            paths.addAll(List.of("models/item/" + id.path() + ".json", "textures/item/" + id.path() + ".png"));
         }
-        for (String colour : List.of("grey", "red", "yellow", "green", "blue", "orange", "purple")) {
-            assertNotNull(resource("textures/entity/clay_soldier_" + colour + ".png"));
+        for (int team = 0; team < 7; team++) {
+            paths.add(((ClaySoldierRenderer) FMLLoader.RENDERERS.renderers.get(ModEntities.CLAY_SOLDIER.get()))
+                    .m_5478_(Host.soldier(LEVEL, team, 0, 0)).path());
         }
-        assertNotNull(resource("textures/entity/dirt_horse.png"));
-    }
-
-    private static Object resource(String path) {
-        return ClientTest.class.getResource("/assets/syreza/" + path);
+        for (String path : paths) {
+            assertNotNull(ClientTest.class.getResource("/assets/syreza/" + path), path);
+        }
     }
 }

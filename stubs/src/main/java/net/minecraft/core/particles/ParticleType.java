@@ -7,9 +7,4 @@ public class ParticleType<T extends ParticleOptions> {
     public ParticleType(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

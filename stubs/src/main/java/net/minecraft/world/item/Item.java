@@ -9,10 +9,9 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
 public class Item {
-    public final int maxStackSize, maxDamage;
+    public final int maxDamage;
 
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
     }
 
@@ -25,16 +24,15 @@ public class Item {
     }
 
     public static class Properties {
-        private int maxStackSize = 64, maxDamage;
+        private int maxDamage;
 
+        /** stacksTo: only inventories, which this host has not, use it. */
         public Properties m_41487_(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
 
         public Properties m_41503_(int maxDamage) {
             this.maxDamage = maxDamage;
-            this.maxStackSize = 1;
             return this;
         }
     }

@@ -34,10 +34,6 @@ public record BlockState(Block block, Map<Property<?>, Object> values) {
         return new BlockState(block, Map.copyOf(changed));
     }
 
-    public Object getValue(Property<?> property) {
-        return values.get(property);
-    }
-
     @Override
     public String toString() {
         return values.isEmpty() ? block.name : block.name + values.values();

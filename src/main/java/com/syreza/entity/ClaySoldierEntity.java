@@ -126,7 +126,7 @@ public class ClaySoldierEntity extends PathfinderMob {
             } else {
                 this.headFor(horse);
             }
-        } else if (!mounted && this.followTarget == null) {
+        } else if (!mounted) {
             if (this.m_20096_() && this.f_19796_.m_188503_(HOUSE_CHANCE) == 0) {
                 this.buildHouse();
             } else if (this.m_21573_().m_26571_() && this.f_19796_.m_188503_(80) == 0) {

@@ -135,8 +135,9 @@ public class GravelChunkEntity extends Projectile {
 
     @Override
     protected boolean m_5603_(Entity target) {
-        // A chunk never hits its own owner.
-        return super.m_5603_(target) && target != this.m_19749_();
+        // A chunk never hits its own owner or a soldier of its own team.
+        return super.m_5603_(target) && target != this.m_19749_()
+            && !(target instanceof ClaySoldierEntity soldier && soldier.getClayTeam() == this.getClayTeam());
     }
 
     private void shatter() {

@@ -74,10 +74,13 @@ class ClaySoldierEntityTest {
     }
 
     @Test
-    void gravelPassesItsThrowerAndNonSoldiersHitsASoldierForFourAndBreaks() {
+    void gravelPassesItsThrowerItsTeamAndNonSoldiersHitsASoldierForFourAndBreaks() {
         ServerLevel level = Host.world();
         ClaySoldierEntity thrower = Host.soldier(level, RED, 0, 0), target = Host.soldier(level, RED, 2, 0);
         DirtHorseEntity horse = Host.horse(level, 1, 0);
+        chunk(level, thrower, 0.5).setClayTeam(RED);
+        Host.tick(level, 8);
+        assertEquals(20.0f, target.m_21223_());
         GravelChunkEntity chunk = chunk(level, thrower, 0.5);
         Host.tick(level, 8);
         assertEquals(List.of(20.0f, 30.0f, 16.0f), List.of(thrower.m_21223_(), horse.m_21223_(), target.m_21223_()));

@@ -22,7 +22,7 @@ import net.minecraft.util.Mth;
 public class DirtHorseModel extends EntityModel<DirtHorseEntity> {
 
     // ── Root ──────────────────────────────────────────────────────────────────
-    private static final float Y = 12.75f; // body + neck + tail height
+    private static final float BODY_Y = 12.75f; // body + neck + tail height
 
     // ── Parts ─────────────────────────────────────────────────────────────────
     private final ModelPart root;
@@ -74,25 +74,25 @@ public class DirtHorseModel extends EntityModel<DirtHorseEntity> {
         root.m_171599_("body",
             CubeListBuilder.m_171558_()
                 .m_171514_(0, 8).m_171481_(-2f, 0f, -4f, 4f, 4f, 8f),
-            PartPose.m_171419_(0f, 12.75f, 0f));
+            PartPose.m_171419_(0f, BODY_Y, 0f));
 
         // Neck
         root.m_171599_("neck",
             CubeListBuilder.m_171558_()
                 .m_171514_(12, 0).m_171488_(-1f, 0f, -6f, 2f, 2f, 6f, new CubeDeformation(0.4f)),
-            PartPose.m_171419_(0f, 12.75f, -2f));
+            PartPose.m_171419_(0f, BODY_Y, -2f));
 
         // Mane (top strip along the neck)
         root.m_171599_("mane",
             CubeListBuilder.m_171558_()
                 .m_171514_(28, 0).m_171481_(-1f, -1.1f, -6f, 2f, 1f, 6f),
-            PartPose.m_171419_(0f, 12.75f, -2f));
+            PartPose.m_171419_(0f, BODY_Y, -2f));
 
         // Tail
         root.m_171599_("tail",
             CubeListBuilder.m_171558_()
                 .m_171514_(36, 11).m_171488_(-0.5f, 0f, -0.5f, 1f, 5f, 1f, new CubeDeformation(0.15f)),
-            PartPose.m_171419_(0f, 12.75f, 3.75f));
+            PartPose.m_171419_(0f, BODY_Y, 3.75f));
 
         // Front-left leg
         CubeDeformation legDef = new CubeDeformation(-0.25f);

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
-import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.util.DefaultRandomPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -38,8 +37,7 @@ public class DirtHorseEntity extends PathfinderMob {
         super(type, level);
         this.m_274367_(0.1f);
         this.f_21364_ = 0;
-        PathNavigation navigation = this.m_21573_();
-        if (navigation instanceof GroundPathNavigation groundPathNavigation) {
+        if (this.m_21573_() instanceof GroundPathNavigation groundPathNavigation) {
             groundPathNavigation.m_7008_(true);
         }
     }
@@ -108,8 +106,7 @@ public class DirtHorseEntity extends PathfinderMob {
         }
 
         // Without a rider, wander aimlessly.
-        boolean navigationDone = this.m_21573_().m_26571_() && this.f_19796_.m_188503_(80) == 0;
-        if (navigationDone || this.f_19796_.m_188503_(80) == 0) {
+        if (this.m_21573_().m_26571_() && this.f_19796_.m_188503_(80) == 0 || this.f_19796_.m_188503_(80) == 0) {
             Vec3 wander = DefaultRandomPos.m_148403_(this, 6, 3);
             if (wander != null) {
                 this.m_21573_().m_26519_(wander.f_82479_, wander.f_82480_, wander.f_82481_, 1.0d);

@@ -37,10 +37,10 @@ public class ClaySoldierRenderer extends MobRenderer<ClaySoldierEntity, ClaySold
 
     @Override
     public ResourceLocation m_5478_(ClaySoldierEntity entity) {
-        int i = entity.getClayTeam();
+        int team = entity.getClayTeam();
         // Negative or too-large team values fall back to grey instead of going out of bounds.
-        if (i < 0 || i >= TEXTURES.length) i = 0;
-        return TEXTURES[i];
+        if (team < 0 || team >= TEXTURES.length) team = 0;
+        return TEXTURES[team];
     }
 
     @Override
